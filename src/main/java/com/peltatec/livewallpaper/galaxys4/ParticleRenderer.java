@@ -1,16 +1,22 @@
 package com.peltatec.livewallpaper.galaxys4;
 
-import com.badlogic.gdx.d_2;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
-import com.badlogic.gdx.graphics.h;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Disposable;
 
 /**
  * Renderer used to display the particle effect
  */
-public class ParticleRenderer implements com.badlogic.gdx.utils.d {
+public class ParticleRenderer implements Disposable {
 
    /**
     * Field initializers run in declaration order, so screenSize must stay above camera, which
@@ -18,50 +24,50 @@ public class ParticleRenderer implements com.badlogic.gdx.utils.d {
     */
    Vector2 screenSize = new Vector2(480, 800);
    private float deltaTime;
-   private h camera = new h(screenSize.x, screenSize.y);
-   private com.badlogic.gdx.graphics.g2d.b effect = new com.badlogic.gdx.graphics.g2d.b();
+   private OrthographicCamera camera = new OrthographicCamera(screenSize.x, screenSize.y);
+   private ParticleEffect effect = new ParticleEffect();
    float elapsed = 0;
    private Vector3 touchPoint = new Vector3();
-   private com.badlogic.gdx.graphics.g2d.d batch;
+   private SpriteBatch batch;
 
    public ParticleRenderer() {
       // Center the camera on the viewport
-      camera.a.a(camera.j / 2, camera.k / 2, 0);
-      batch = new com.badlogic.gdx.graphics.g2d.d();
-      effect.a(d_2.e.internal("data/galaxys6.p"),
-              d_2.e.internal("data"));
+      camera.position.set(camera.viewportWidth / 2, camera.viewportHeight / 2, 0);
+      batch = new SpriteBatch();
+      effect.load(Gdx.files.internal("data/galaxys6.p"),
+              Gdx.files.internal("data"));
       // Runs after the effect.a call above, so the swap works on the emitters the effect then
       // holds.
       a(WallpaperState.frameCount);
    }
 
 
-   public void a(com.badlogic.gdx.graphics.e paint) {
-      camera.a();
-      batch.a(camera.f);
+   public void a(Color paint) {
+      camera.update();
+      batch.setProjectionMatrix(camera.combined);
 
-      deltaTime = d_2.b.getDeltaTime();
+      deltaTime = Gdx.graphics.getDeltaTime();
 
-      batch.e();
+      batch.enableBlending();
       // Move the effect to a random height on the left edge
-      effect.a(0,
-            (int) (Math.random() * d_2.b.getHeight()));
-      batch.b();
+      effect.setPosition(0,
+            (int) (Math.random() * Gdx.graphics.getHeight()));
+      batch.begin();
 
-      effect.a(batch, deltaTime);
-      batch.c();
+      effect.draw(batch, deltaTime);
+      batch.end();
    }
 
 
    public void a(int count){
       // One object wraps one new Texture and is shared by every emitter; each call loads the file
       // again.
-      com.badlogic.gdx.graphics.g2d.c sprite
-              = new com.badlogic.gdx.graphics.g2d.c(new Texture("data/fly.png"));
+      Sprite sprite
+              = new Sprite(new Texture("data/fly.png"));
       // Replace each emitter's texture with the fly texture
-      for (ParticleEmitter pE : effect.a()) {
-         pE.b().f().dispose();
-         pE.b(sprite);
+      for (ParticleEmitter pE : effect.getEmitters()) {
+         pE.getSprites().first().getTexture().dispose();
+         pE.setSprites(Array.with(sprite));
       }
    }
    @Override
