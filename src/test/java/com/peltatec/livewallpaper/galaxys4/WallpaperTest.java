@@ -13,7 +13,7 @@ import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.FileTextureData;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +26,7 @@ public class WallpaperTest {
 
 	private final WallpaperHost host = new WallpaperHost();
 
-	@After
+	@Before
 	public void defaultBackground() {
 		WallpaperState.frameCount = 0;
 		Background.setReloadPending(false);
