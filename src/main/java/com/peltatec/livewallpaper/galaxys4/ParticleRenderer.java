@@ -36,7 +36,7 @@ public class ParticleRenderer implements Disposable {
       batch = new SpriteBatch();
       effect.load(Gdx.files.internal("data/galaxys6.p"),
               Gdx.files.internal("data"));
-      // Runs after the effect.a call above, so the swap works on the emitters the effect then
+      // Runs after the effect.load call above, so the swap works on the emitters the effect then
       // holds.
       a(WallpaperState.frameCount);
    }
