@@ -73,6 +73,7 @@ public class ParticleRenderer implements Disposable {
    @Override
    public void dispose() {
       effect.dispose();
+      batch.dispose();
    }
 
 

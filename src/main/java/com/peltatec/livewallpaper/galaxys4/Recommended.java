@@ -25,6 +25,7 @@ public class Recommended extends Preference {
         // unset.
         TypedArray array = context.obtainStyledAttributes(attrs, Resources2.Attributes.attrIds, defStyle, 0);
         icon = array.getDrawable(0);
+        array.recycle();
     }
 
     @Override
