@@ -38,11 +38,11 @@ public class ParticleRenderer implements Disposable {
               Gdx.files.internal("data"));
       // Runs after the effect.load call above, so the swap works on the emitters the effect then
       // holds.
-      a(WallpaperState.frameCount);
+      replaceEmitterSprites(WallpaperState.frameCount);
    }
 
 
-   public void a(Color paint) {
+   public void render(Color paint) {
       camera.update();
       batch.setProjectionMatrix(camera.combined);
 
@@ -59,15 +59,15 @@ public class ParticleRenderer implements Disposable {
    }
 
 
-   public void a(int count){
+   public void replaceEmitterSprites(int count){
       // One object wraps one new Texture and is shared by every emitter; each call loads the file
       // again.
       Sprite sprite
               = new Sprite(new Texture("data/fly.png"));
       // Replace each emitter's texture with the fly texture
-      for (ParticleEmitter pE : effect.getEmitters()) {
-         pE.getSprites().first().getTexture().dispose();
-         pE.setSprites(Array.with(sprite));
+      for (ParticleEmitter emitter : effect.getEmitters()) {
+         emitter.getSprites().first().getTexture().dispose();
+         emitter.setSprites(Array.with(sprite));
       }
    }
    @Override

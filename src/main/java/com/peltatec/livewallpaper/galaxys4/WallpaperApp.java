@@ -54,7 +54,7 @@ public class WallpaperApp implements ApplicationListener {
 		batch.begin();
 		batch.draw(background.texture, 0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 		batch.end();
-		renderer.a(Color.WHITE);
+		renderer.render(Color.WHITE);
 	}
 
 	@Override
