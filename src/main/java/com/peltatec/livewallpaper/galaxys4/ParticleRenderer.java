@@ -38,7 +38,7 @@ public class ParticleRenderer implements Disposable {
               Gdx.files.internal("data"));
       // Runs after the effect.load call above, so the swap works on the emitters the effect then
       // holds.
-      replaceEmitterSprites(WallpaperState.frameCount);
+      replaceEmitterSprites(WallpaperState.backgroundIndex);
    }
 
 

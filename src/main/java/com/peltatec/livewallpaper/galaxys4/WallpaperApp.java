@@ -33,7 +33,7 @@ public class WallpaperApp implements ApplicationListener {
 	 */
 	private void loadBackground() {
 		try {
-			background.loadBackground(WallpaperState.frameCount);
+			background.loadBackground(WallpaperState.backgroundIndex);
 		} catch (IOException e) {
 			throw new GdxRuntimeException(e);
 		}

@@ -265,7 +265,7 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 
 		Background.setReloadPending(true);  
 		// "bg" must hold an integer string, or parseInt throws NumberFormatException.
-		WallpaperState.frameCount = Integer.parseInt(WallpaperSettings.prefs.getString("bg", "0"));
+		WallpaperState.backgroundIndex = Integer.parseInt(WallpaperSettings.prefs.getString("bg", "0"));
 		WallpaperState.speed = WallpaperSettings.prefs.getInt("radius", 2);
 		// iDisp is scaled by -10, so 4 gives -40.
 		WallpaperState.offsetY = WallpaperSettings.prefs.getInt("iDisp", 4)*-10;

@@ -15,9 +15,9 @@ public class WallpaperState {
     public static boolean running = true;
     public static int offsetY = -40;
     /**
-     * Read once by the ParticleRenderer constructor.
+     * The chosen background, from the bg setting; the ParticleRenderer constructor also reads it once.
      */
-    public static int frameCount = 0;
+    public static int backgroundIndex = 0;
     public static Vector2 touchPosition = new Vector2();
     public static Rectangle bounds = new Rectangle();
 }

@@ -81,7 +81,7 @@ public class SettingsTest {
 
 	@Test
 	public void aChangeIsMirroredAndSetsTheWallpaperState() {
-		WallpaperState.frameCount = 0;
+		WallpaperState.backgroundIndex = 0;
 		WallpaperState.speed = 0;
 		WallpaperState.offsetY = 0;
 		WallpaperState.visible = true;
@@ -105,7 +105,7 @@ public class SettingsTest {
 		assertTrue(prefs.getBoolean("bParticle", false));
 		assertEquals(7, prefs.getInt("iDisp", 0));
 		assertEquals(3, prefs.getInt("iRadius", 0));
-		assertEquals(2, WallpaperState.frameCount);
+		assertEquals(2, WallpaperState.backgroundIndex);
 		assertEquals(3, WallpaperState.speed);
 		assertEquals(-70, WallpaperState.offsetY);
 		assertFalse(WallpaperState.visible);

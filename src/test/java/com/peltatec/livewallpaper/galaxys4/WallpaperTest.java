@@ -28,7 +28,7 @@ public class WallpaperTest {
 
 	@Before
 	public void defaultBackground() {
-		WallpaperState.frameCount = 0;
+		WallpaperState.backgroundIndex = 0;
 		Background.setReloadPending(false);
 	}
 
