@@ -50,14 +50,14 @@ public final class MathHelper {
 		static {
 			for (int i = 0; i < 16384; i++) {
 				// 16384 samples span 2π, each taken at the centre of its bin.
-				table[i] = (float) Math.sin((i + 0.5f) / 16384.0f * 6.2831855f);
+				table[i] = (float) Math.sin((i + 0.5f) / 16384.0f * MathUtils.PI2);
 			}
 
 			// Make sure the 90 degree angles are exactly right
 			for (int i = 0; i < 360; i += 90) {
 				// 45.511112 is 16384/360, so 0, 90, 180 and 270 degrees land on indices 0, 4096,
 				// 8192 and 12288.
-				table[(int) (i * 45.511112f) & 16384 - 1] = (float) Math.sin(i * 0.017453292f);
+				table[(int) (i * 45.511112f) & 16384 - 1] = (float) Math.sin(i * MathUtils.degreesToRadians);
 			}
 		}
 	}
