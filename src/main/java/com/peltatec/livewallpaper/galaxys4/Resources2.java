@@ -7,6 +7,6 @@ public final class Resources2 {
         /**
          * Exactly one id, so index 0 is the only valid position.
          */
-        public static final int[] attrIds = { 0x7f010000 };
+        public static final int[] attrIds = { R.attr.icon };
       }
 }
