@@ -36,7 +36,7 @@ public class Recommended extends Preference {
     @Override
     public void onBindView(View view) {
         super.onBindView(view);
-        ImageView imageView = (ImageView) view.findViewById(R.id.icon);
+        ImageView imageView = view.findViewById(R.id.icon);
         // The bound layout may lack R.id.icon, in which case nothing is set.
         if (imageView != null && icon != null) {
             imageView.setImageDrawable(icon);

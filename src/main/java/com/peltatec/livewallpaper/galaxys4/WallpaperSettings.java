@@ -21,7 +21,6 @@ import com.google.android.gms.ads.InterstitialAd;
 @SuppressWarnings("deprecation")
 public class WallpaperSettings extends PreferenceActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
 
-	// Public first
 	public static boolean dropSound = true;
 	/**
 	 * Static so that other classes can read the current settings without an instance.
@@ -82,14 +81,14 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 		 
 		 // These keys must exist in wallpapersettings as Recommended entries, or the cast or the
 		 // updateIcon call fails.
-		 Recommended free = (Recommended)findPreference("featured");
+		 Recommended featured = (Recommended)findPreference("featured");
 		 Recommended rec1 = (Recommended)findPreference("recomm1");
 		 Recommended rec2 = (Recommended)findPreference("recomm2");
-		    free.updateIcon(res.getDrawable(R.drawable.featured));
+		    featured.updateIcon(res.getDrawable(R.drawable.featured));
 		    rec1.updateIcon(res.getDrawable(R.drawable.recomm1));
 		    rec2.updateIcon(res.getDrawable(R.drawable.recomm2));
 		    
-		    free.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+		    featured.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
 				@Override
 				public boolean onPreferenceClick(Preference preference) {
@@ -125,7 +124,7 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 			RelativeLayout _rl_AdmobBanner; 
 			 
 			// This is null if recomm_list lacks adAdmob1, and addView below would then fail.
-			_rl_AdmobBanner = (RelativeLayout) findViewById(R.id.adAdmob1);
+			_rl_AdmobBanner = findViewById(R.id.adAdmob1);
 
 			 // Create an ad.
 			   adView = new AdView(this);
@@ -152,9 +151,9 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 			    interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 
 			    // Begin loading your interstitial.
-			    AdRequest adRequest1 = new AdRequest.Builder().build();
+			    AdRequest interstitialRequest = new AdRequest.Builder().build();
 
-			    interstitialAd.loadAd(adRequest1);
+			    interstitialAd.loadAd(interstitialRequest);
 			    
 			    interstitialAd.setAdListener(new AdListener() {
 			        @Override
@@ -221,10 +220,10 @@ public class WallpaperSettings extends PreferenceActivity implements SharedPrefe
 		}
 
 	@Override
-	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Below API level 5 the platform does not route back presses to onBackPressed, so it is
 		// called here for the first, non-repeated key event.
-		if (Build.VERSION.SDK_INT < 5) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR) {
 			if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
 				onBackPressed();
 			}
