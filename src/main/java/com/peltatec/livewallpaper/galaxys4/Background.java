@@ -23,9 +23,9 @@ public class Background {
 	
 	private final  String[] backgroundPaths = 
     {
-        ("data/bg01.jpg"),
-        ("data/bg02.jpg"),
-        ("data/bg03.jpg")
+        "data/bg01.jpg",
+        "data/bg02.jpg",
+        "data/bg03.jpg"
     };
 	
 	public void loadBackground(int backgroundNumber) throws IOException

@@ -85,13 +85,12 @@ public class SeekbarDisplacement extends DialogPreference implements SeekBar.OnS
 	  @Override
 	  public void onProgressChanged(SeekBar seek, int newProgress, boolean fromUser) {
 		 
-		String t = String.valueOf(newProgress);
-		valueView.setText(t);
+		valueView.setText(String.valueOf(newProgress));
 		// Every drag step is persisted at once rather than on dialog close, and the result of
 		// callChangeListener is ignored.
 		if (shouldPersist())
 			persistInt(newProgress);
-		callChangeListener(new Integer(newProgress));
+		callChangeListener(newProgress);
 	  }
 	 
 	 
